@@ -106,10 +106,12 @@ public class FacilityStockpile extends Facility {
 			// Check if they have an item in hand
 			if (plr.getItemInHand() != null) {
 				if (plr.getItemInHand().getType() != Material.AIR) {
-					// Check if the item in hand matches the stockpile and the
-					// stockpile is not full
+					// Check if the item in hand matches the stockpile, data value
+					// included, and the stockpile is not full
 					if (plr.getItemInHand().getType() == ItemUnParsed(s
 							.getLine(2)).getType()
+							&& plr.getItemInHand().getDurability() == ItemUnParsed(s
+							.getLine(2)).getDurability()
 							&& Integer.parseInt(s.getLine(3)) < config
 							.getInt("SignStockpile.Space")
 							* ItemUnParsed(s.getLine(2)).getMaxStackSize()) {
@@ -190,14 +192,15 @@ public class FacilityStockpile extends Facility {
 			Player plr = e.getPlayer();
 
 			if (!isEmpty(s)) {
-				// Strictly greater than 64, so a count of exactly 64 takes the branch below, which
-				// drops everything and marks the sign empty. For example, 65 drops 64 and leaves
-				// 1.
-				if (Integer.parseInt(s.getLine(3)) - 64 > 0) {
+				// Strictly greater than a full stack, so a count of exactly one stack takes the branch
+				// below, which drops everything and marks the sign empty. For example, 65 stone drops
+				// 64 and leaves 1.
+				if (Integer.parseInt(s.getLine(3))
+						- ItemUnParsed(s.getLine(2)).getMaxStackSize() > 0) {
 					ItemStack parsed = ItemUnParsed(s.getLine(2));
-					ItemStack is = new ItemStack(parsed.getType(), 64);
+					ItemStack is = new ItemStack(parsed.getType(), parsed.getMaxStackSize());
 					is.setDurability(parsed.getDurability());
-					lowerAmount(s, 64);
+					lowerAmount(s, parsed.getMaxStackSize());
 					storeItem(plr.getWorld().dropItem(
 							s.getLocation().add(0.5D, 0.0D, 0.5D),
 							is));
@@ -229,14 +232,14 @@ public class FacilityStockpile extends Facility {
 		if (!isEmpty(s)) {
 			Player plr = e.getPlayer();
 			ItemStack parsed = ItemUnParsed(s.getLine(2));
-			ItemStack is = new ItemStack(parsed.getType(), 64);
+			ItemStack is = new ItemStack(parsed.getType(), parsed.getMaxStackSize());
 			is.setDurability(parsed.getDurability());
 
 			int amt = Integer.parseInt(s.getLine(3));
-			// Drops full stacks of 64 and then one remainder stack. For example, 130 gives two
+			// Drops full stacks and then one remainder stack. For example, 130 stone gives two
 			// stacks of 64 plus a stack of 2.
-			int times = amt / 64;
-			int leftover = amt % 64;
+			int times = amt / parsed.getMaxStackSize();
+			int leftover = amt % parsed.getMaxStackSize();
 
 			if (times >= 1) {
 				for (int i = 0; i < times; i++) {
@@ -363,6 +366,15 @@ public class FacilityStockpile extends Facility {
 						return true;
 					}
 				}
+			}
+		}
+
+		// Bows, shears, flint and steel and fishing rods wear as well.
+		if (type.getType() == Material.BOW || type.getType() == Material.SHEARS
+				|| type.getType() == Material.FLINT_AND_STEEL
+				|| type.getType() == Material.FISHING_ROD) {
+			if (type.getDurability() > 0) {
+				return true;
 			}
 		}
 
@@ -569,7 +581,7 @@ public class FacilityStockpile extends Facility {
 				.scheduleSyncDelayedTask(instance, new Runnable() {
 					@Override
 					public void run() {
-						temp.setItemInHand(null);
+						plr.setItemInHand(null);
 					}
 				}, 1L);
 	}
@@ -584,7 +596,7 @@ public class FacilityStockpile extends Facility {
 				.scheduleSyncDelayedTask(instance, new Runnable() {
 					@Override
 					public void run() {
-						temp.setItemInHand(tempItem);
+						plr.setItemInHand(item);
 					}
 				}, 1L);
 	}
