@@ -17,14 +17,14 @@ import org.bukkit.util.Vector;
  */
 public class FacilityCistern extends Facility {
 
-	public MainCls instanceIK;
+	public MainCls instance;
 	Player temp; // for clearhand
 	Item storedItem; // for storing dropped items
 
 	public FacilityCistern(FileConfiguration config, MainCls inst) {
 		super(config, inst);
 		this.tag = "[Cistern]";
-		this.instanceIK = inst;
+		this.instance = inst;
 	}
 
 	@Override
@@ -187,7 +187,7 @@ public class FacilityCistern extends Facility {
 	 */
 	public void ClearHand(Player plr) {
 		temp = plr;
-		instanceIK.getServer().getScheduler().scheduleSyncDelayedTask(instanceIK, new Runnable() {
+		instance.getServer().getScheduler().scheduleSyncDelayedTask(instance, new Runnable() {
 			public void run() {
 				temp.setItemInHand(new ItemStack(Material.BUCKET));
 			}
