@@ -51,19 +51,19 @@ public class Facility {
 	 */
 	public Material getItemMaterial(Material material) {
 		// gets the item (material)
-		String[] temp = material.name().split("_");
-		if (temp[0].equalsIgnoreCase("iron"))
+		String[] words = material.name().split("_");
+		if (words[0].equalsIgnoreCase("iron"))
 			return Material.IRON_INGOT;
-		if (temp[0].equalsIgnoreCase("gold"))
+		if (words[0].equalsIgnoreCase("gold"))
 			return Material.GOLD_INGOT;
-		if (temp[0].equalsIgnoreCase("chainmail"))
+		if (words[0].equalsIgnoreCase("chainmail"))
 			return Material.FIRE;
-		if (temp[0].equalsIgnoreCase("wood"))
+		if (words[0].equalsIgnoreCase("wood"))
 			return Material.WOOD;
-		if (temp[0].equalsIgnoreCase("stone"))
+		if (words[0].equalsIgnoreCase("stone"))
 			return Material.COBBLESTONE;
 		else
-			return Material.getMaterial(temp[0]);
+			return Material.getMaterial(words[0]);
 	}
 
 	/**
@@ -73,12 +73,11 @@ public class Facility {
 		String[] parsedA = item.name().split("_");
 		String parsed = "";
 		for (String s : parsedA) {
-			String temp = s;
-			temp = temp.toLowerCase();
+			String word = s.toLowerCase();
 			if (parsed.length() <= 0)
-				parsed = temp;
+				parsed = word;
 			else
-				parsed = parsed + " " + temp;
+				parsed = parsed + " " + word;
 		}
 		return parsed;
 	}
@@ -91,12 +90,11 @@ public class Facility {
 		String[] parsedA = s.split(" ");
 		String parsed = "";
 		for (String d : parsedA) {
-			String temp = d;
-			temp = temp.toUpperCase();
+			String word = d.toUpperCase();
 			if (parsed.length() <= 0)
-				parsed = temp;
+				parsed = word;
 			else
-				parsed = parsed + "_" + temp;
+				parsed = parsed + "_" + word;
 		}
 		return Material.matchMaterial(parsed);
 	}
@@ -110,12 +108,11 @@ public class Facility {
 		String[] parsedB = parsedA[0].split(" ");
 		String parsed = "";
 		for (String d : parsedB) {
-			String temp = d;
-			temp = temp.toUpperCase();
+			String word = d.toUpperCase();
 			if (parsed.length() <= 0)
-				parsed = temp;
+				parsed = word;
 			else
-				parsed = parsed + "_" + temp;
+				parsed = parsed + "_" + word;
 		}
 		ItemStack Return = new ItemStack(Material.matchMaterial(parsed));
 		try {
@@ -131,9 +128,9 @@ public class Facility {
 	 */
 	public String getItemType(Material material) {
 		// gets the type of item (armor, tool, weapon, etc.)
-		String[] temp = material.name().split("_");
+		String[] words = material.name().split("_");
 		try {
-			return temp[1];
+			return words[1];
 		} catch (Exception e) {
 			return "";
 		}
