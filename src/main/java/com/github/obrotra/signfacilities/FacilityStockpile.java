@@ -20,8 +20,6 @@ public class FacilityStockpile extends Facility {
 	// Tag for the facility type
 	public String tag;
 	public MainCls instance;
-	public Player temp;
-	public ItemStack tempItem;
 
 	// Last dropped item
 	Item storedItem;
@@ -575,8 +573,6 @@ public class FacilityStockpile extends Facility {
 	 * Clear the player's hand on the next tick.
 	 */
 	public void ClearHand(Player plr) {
-		temp = plr;
-
 		instance.getServer().getScheduler()
 				.scheduleSyncDelayedTask(instance, new Runnable() {
 					@Override
@@ -590,8 +586,6 @@ public class FacilityStockpile extends Facility {
 	 * Set the item in the player's hand on the next tick.
 	 */
 	public void SetHand(Player plr, ItemStack item) {
-		temp = plr;
-		tempItem = item;
 		instance.getServer().getScheduler()
 				.scheduleSyncDelayedTask(instance, new Runnable() {
 					@Override
