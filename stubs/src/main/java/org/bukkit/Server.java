@@ -89,7 +89,7 @@ public class Server {
 				String[] lines = { "", "", "", "" };
 				String[] written = words[4].split("\\|", 4);
 				System.arraycopy(written, 0, lines, 0, written.length);
-				SignChangeEvent event = new SignChangeEvent(block, player, lines);
+				SignChangeEvent event = new SignChangeEvent(lines);
 				pluginManager.callEvent(event);
 				Sign sign = block.getState();
 				for (int i = 0; i < 4; i++)

@@ -1,10 +1,8 @@
-// Stand-in of the game server's API (see README): the one world, with blocks by coordinates and
-// the items dropped into it.
+// Stand-in of the game server's API (see README): the one world, with blocks by coordinates; a
+// dropped item is printed.
 package org.bukkit;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.bukkit.block.Block;
@@ -14,7 +12,6 @@ import org.bukkit.inventory.ItemStack;
 public class World {
 	private final Server server;
 	private final Map<String, Block> blocks = new HashMap<>();
-	private final List<Item> entities = new ArrayList<>();
 
 	public World(Server server) {
 		this.server = server;
@@ -36,10 +33,8 @@ public class World {
 	}
 
 	public Item dropItem(Location location, ItemStack stack) {
-		Item item = new Item(location, stack);
-		entities.add(item);
 		server.out.println("dropped " + stack + " at " + location);
-		return item;
+		return new Item();
 	}
 
 	public Item dropItemNaturally(Location location, ItemStack stack) {

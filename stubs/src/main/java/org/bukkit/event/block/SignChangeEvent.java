@@ -1,27 +1,13 @@
 // Stand-in of the game server's API (see README): a player writes a sign; its lines are the event's.
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
-import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class SignChangeEvent extends Event {
-	private final Block block;
-	private final Player player;
 	private final String[] lines;
 
-	public SignChangeEvent(Block block, Player player, String[] lines) {
-		this.block = block;
-		this.player = player;
+	public SignChangeEvent(String[] lines) {
 		this.lines = lines;
-	}
-
-	public Block getBlock() {
-		return block;
-	}
-
-	public Player getPlayer() {
-		return player;
 	}
 
 	public String getLine(int index) {
@@ -30,9 +16,5 @@ public class SignChangeEvent extends Event {
 
 	public void setLine(int index, String line) {
 		lines[index] = line;
-	}
-
-	public String[] getLines() {
-		return lines;
 	}
 }
