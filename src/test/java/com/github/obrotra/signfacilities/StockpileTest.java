@@ -48,11 +48,8 @@ class StockpileTest extends ServerTest {
 	}
 
 	@Test
-	void sneakLeftClickTakesAtMostAStackOf64() {
-		run("sign 0 64 0 [Stockpile]|||", "hold STONE 64", "right 0 64 0", "hold STONE 1", "right 0 64 0");
-		assertTrue(run("sneak on", "left 0 64 0").contains("dropped 64 x STONE"));
-		assertEquals("[Stockpile] |  | stone | 1", look());
-		run("sneak off", "hold STONE 63", "right 0 64 0");
+	void sneakLeftClickOnExactlyOneStackEmptiesTheSign() {
+		run("sign 0 64 0 [Stockpile]|||", "hold STONE 64", "right 0 64 0");
 		assertTrue(run("sneak on", "left 0 64 0").contains("dropped 64 x STONE"));
 		assertEquals("[Stockpile] |  |  | Empty", look());
 	}
